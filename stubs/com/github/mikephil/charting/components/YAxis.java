@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the MPAndroidChart chart library (not served by Maven Central): holds what the app
+ * hands the chart, and the chart draws each data set as a plain polyline.
+ */
+package com.github.mikephil.charting.components;
+
+public class YAxis extends ComponentBase {
+}

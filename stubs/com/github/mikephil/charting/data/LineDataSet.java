@@ -1,0 +1,45 @@
+/*
+ * Stand-in for the MPAndroidChart chart library (not served by Maven Central): holds what the app
+ * hands the chart, and the chart draws each data set as a plain polyline.
+ */
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class LineDataSet {
+    private final List<Entry> entries;
+    private final String label;
+    private int color;
+
+    public LineDataSet(List<Entry> entries, String label) {
+        this.entries = entries;
+        this.label = label;
+    }
+
+    public int getEntryCount() {
+        return entries.size();
+    }
+
+    public Entry getEntryForIndex(int index) {
+        return entries.get(index);
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public void setColor(int color) {
+        this.color = color;
+    }
+
+    /** The plain polyline draws no circles, so their colours are not kept. */
+    public void setCircleColor(int color) {
+    }
+
+    public void setCircleColorHole(int color) {
+    }
+}

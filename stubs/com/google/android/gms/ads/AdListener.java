@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (not served by a public registry): an ad service, with no ad
+ * server here. It lets the app's code run; it loads and shows no ads.
+ */
+package com.google.android.gms.ads;
+
+public class AdListener {
+    /** Called when a shown interstitial is closed. */
+    public void onAdClosed() {
+    }
+}
