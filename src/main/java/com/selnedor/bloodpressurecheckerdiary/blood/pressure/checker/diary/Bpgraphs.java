@@ -40,7 +40,7 @@ public class Bpgraphs extends AppCompatActivity{
         // Turns on the up arrow whose tap is handled as android.R.id.home in
         // onOptionsItemSelected.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // The banner request above is sent whether or not the device is online; this check only
@@ -53,7 +53,7 @@ public class Bpgraphs extends AppCompatActivity{
         } else {
             mAdView.setVisibility(View.GONE);
         }
-        mChart = (LineChart) findViewById(R.id.graph);
+        mChart = findViewById(R.id.graph);
         // Only IndexOutOfBoundsException is swallowed here; any other exception from the database
         // or chart still reaches the caller.
         try{

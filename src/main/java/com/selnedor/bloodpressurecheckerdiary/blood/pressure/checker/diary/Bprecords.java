@@ -26,7 +26,7 @@ public class Bprecords extends Activity {
                     + "\n" + getString(R.string.pulse) + " " + n.getUser_pulse()
                     + "  " + getString(R.string.weight) + " " + n.getUser_weight());
         }
-        ListView list = (ListView) findViewById(R.id.list);
+        ListView list = findViewById(R.id.list);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
     }
 }

@@ -42,12 +42,12 @@ public class MainActivity extends Activity {Animation animshake;
         // Begin loading your interstitial.
         mInterstitialAd.loadAd(adRequest);
 
-        enterbpvalues = (CardView) findViewById(R.id.enter);
-        records = (CardView) findViewById(R.id.records);
-        graphs = (CardView) findViewById(R.id.graphs);
-        hospitals = (CardView) findViewById(R.id.hospitals);
-        share = (CardView) findViewById(R.id.share);
-        more = (CardView) findViewById(R.id.more);
+        enterbpvalues = findViewById(R.id.enter);
+        records = findViewById(R.id.records);
+        graphs = findViewById(R.id.graphs);
+        hospitals = findViewById(R.id.hospitals);
+        share = findViewById(R.id.share);
+        more = findViewById(R.id.more);
         // Every ad-gated card follows the same pattern: show the ad if one is ready and open the
         // screen only after it closes, otherwise open the screen at once.
         enterbpvalues.setOnClickListener(new View.OnClickListener() {

@@ -18,10 +18,10 @@ public class enterbpvalues extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.enterbpvalues);
-        systolic = (EditText) findViewById(R.id.systolic);
-        diastolic = (EditText) findViewById(R.id.diastolic);
-        pulse = (EditText) findViewById(R.id.pulse);
-        weight = (EditText) findViewById(R.id.weight);
+        systolic = findViewById(R.id.systolic);
+        diastolic = findViewById(R.id.diastolic);
+        pulse = findViewById(R.id.pulse);
+        weight = findViewById(R.id.weight);
         findViewById(R.id.save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
