@@ -15,11 +15,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
-import java.io.ByteArrayOutputStream;
 import java.util.Random;
 
 /**
- * Home screen with six cards. Four of them (enter, records, graphs, hospitals, more) may show a
+ * Home screen with six cards. Five of them (enter, records, graphs, hospitals, more) may show a
  * full-screen ad before opening their screen, and share opens the system share sheet.
  */
 public class MainActivity extends Activity {Animation animshake;
@@ -213,7 +212,6 @@ public class MainActivity extends Activity {Animation animshake;
                 // same name.
                 Intent share = new Intent(android.content.Intent.ACTION_SEND);
                 share.setType("text/plain");
-                ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 share.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                 String txt = "\nPlease manage your Blood Pressure, weight and blood glucose at once by “Blood Pressure Checker Diary”!\nWith Blood Pressure Checker Diary you are able to receive the analyzed report of your Blood Pressure, weight and blood glucose anytime and anywhere.\n\n";
                 // The store link is built from getPackageName(), so it follows whatever package
