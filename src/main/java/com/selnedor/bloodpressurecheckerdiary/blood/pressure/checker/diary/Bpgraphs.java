@@ -78,10 +78,10 @@ public class Bpgraphs extends AppCompatActivity{
      */
     private void setData(int count, int range) {
         try{
-        ArrayList<Entry> yVals1 = new ArrayList<Entry>();
-        ArrayList<Entry> yVals2 = new ArrayList<Entry>();
-        ArrayList<Entry> yVals3 = new ArrayList<Entry>();
-        ArrayList<Entry> yVals4 = new ArrayList<Entry>();
+        ArrayList<Entry> systolicEntries = new ArrayList<Entry>();
+        ArrayList<Entry> diastolicEntries = new ArrayList<Entry>();
+        ArrayList<Entry> pulseEntries = new ArrayList<Entry>();
+        ArrayList<Entry> weightEntries = new ArrayList<Entry>();
         int t = 0;
         // Each series loops separately under the same cap, so all four get the same length and a
         // note has the same x in every line.
@@ -92,7 +92,7 @@ public class Bpgraphs extends AppCompatActivity{
             // Each field must hold an integer string. A value such as "72.5" or an empty string
             // makes parseInt throw NumberFormatException, which the catch at the end does not
             // cover.
-            yVals1.add(new Entry(t,Integer.parseInt(n.getUser_systolic())));
+            systolicEntries.add(new Entry(t,Integer.parseInt(n.getUser_systolic())));
             t++;
         }
         t = 0;
@@ -100,7 +100,7 @@ public class Bpgraphs extends AppCompatActivity{
             if (t > count) {
                 break;
             }
-            yVals2.add(new Entry(t,Integer.parseInt(n.getUser_diastolic())));
+            diastolicEntries.add(new Entry(t,Integer.parseInt(n.getUser_diastolic())));
             t++;
         }
         t = 0;
@@ -108,7 +108,7 @@ public class Bpgraphs extends AppCompatActivity{
             if (t > count) {
                 break;
             }
-            yVals3.add(new Entry(t,Integer.parseInt(n.getUser_pulse())));
+            pulseEntries.add(new Entry(t,Integer.parseInt(n.getUser_pulse())));
             t++;
         }
         t = 0;
@@ -117,31 +117,31 @@ public class Bpgraphs extends AppCompatActivity{
                 break;
             }
             // Weight is read as a whole number too, so a stored decimal weight fails here.
-            yVals4.add(new Entry(t,Integer.parseInt(n.getUser_weight())));
+            weightEntries.add(new Entry(t,Integer.parseInt(n.getUser_weight())));
             t++;
         }
         // create a dataset and give it a type
-        LineDataSet set1 = new LineDataSet(yVals1, "Systolic");
-        LineDataSet set2 = new LineDataSet(yVals2, "diastolic");
-        LineDataSet set3 = new LineDataSet(yVals3, "Pulse");
-        LineDataSet set4 = new LineDataSet(yVals4, "Weight");
+        LineDataSet systolicSet = new LineDataSet(systolicEntries, "Systolic");
+        LineDataSet diastolicSet = new LineDataSet(diastolicEntries, "diastolic");
+        LineDataSet pulseSet = new LineDataSet(pulseEntries, "Pulse");
+        LineDataSet weightSet = new LineDataSet(weightEntries, "Weight");
         // Each series uses one color for its line, circle and hole, so a point's series can be
         // told by color alone.
-        set1.setColor(Color.RED);
-        set1.setCircleColorHole(Color.RED);
-        set1.setCircleColor(Color.RED);
-        set2.setColor(getResources().getColor(R.color.green));
-        set2.setCircleColor(getResources().getColor(R.color.green));
-        set2.setCircleColorHole(getResources().getColor(R.color.green));
-        set3.setColor(getResources().getColor(R.color.blue));
-        set3.setCircleColor(getResources().getColor(R.color.blue));
-        set3.setCircleColorHole(getResources().getColor(R.color.blue));
-        set4.setColor(getResources().getColor(R.color.orange));
-        set4.setCircleColor(getResources().getColor(R.color.orange));
-        set4.setCircleColorHole(getResources().getColor(R.color.orange));
+        systolicSet.setColor(Color.RED);
+        systolicSet.setCircleColorHole(Color.RED);
+        systolicSet.setCircleColor(Color.RED);
+        diastolicSet.setColor(getResources().getColor(R.color.green));
+        diastolicSet.setCircleColor(getResources().getColor(R.color.green));
+        diastolicSet.setCircleColorHole(getResources().getColor(R.color.green));
+        pulseSet.setColor(getResources().getColor(R.color.blue));
+        pulseSet.setCircleColor(getResources().getColor(R.color.blue));
+        pulseSet.setCircleColorHole(getResources().getColor(R.color.blue));
+        weightSet.setColor(getResources().getColor(R.color.orange));
+        weightSet.setCircleColor(getResources().getColor(R.color.orange));
+        weightSet.setCircleColorHole(getResources().getColor(R.color.orange));
 
         // create a data object with the datasets
-        LineData data = new LineData(set1, set2,set3,set4);
+        LineData data = new LineData(systolicSet, diastolicSet,pulseSet,weightSet);
         // set data to the chart
         mChart.setData(data);
         // Labels are forced to black so they show whatever the theme's default text color is.
